@@ -11,6 +11,7 @@ import com.yht.util.SystemFunction;
 import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,11 +31,6 @@ public class EvtarioRestClientUtil {
     private static final String PROTOCOL_KEY_TOKEN = "token";
     private static final String PROTOCOL_KEY_FILES = "files";
     private static final String PROTOCOL_KEY_HOSPITAL_GUID = "hospitalGuid";
-
-    /**
-     * This is passed as the content type of the prescription-picture upload.
-     */
-    private static final String CONTENT_TYPE_MULTIPART = "multipart/form-data;boundary=*****";
     public EvtarioRestClientUtil(Context context){
         mContext = context;
         mAsyncHttpClient = new AsyncHttpClient();
@@ -58,8 +54,11 @@ public class EvtarioRestClientUtil {
 
     /**
      * 上传处方照片
+     *
+     * @throws FileNotFoundException when a path names no file; nothing is sent then.
      */
-    public void submitPrescriptionPicture(String mobile, String xbkp_user, String hospitalGuid, List<String> imagePaths, AsyncHttpResponseHandler responseHandler){
+    public void submitPrescriptionPicture(String mobile, String xbkp_user, String hospitalGuid, List<String> imagePaths, AsyncHttpResponseHandler responseHandler)
+            throws FileNotFoundException {
         RequestParams params = new RequestParams();
         // The token is read when the call is made, so each upload carries whatever token is
         // current at that moment.
@@ -68,16 +67,17 @@ public class EvtarioRestClientUtil {
         params.put(PROTOCOL_KEY_XBKP_USER, xbkp_user);
         params.put(PROTOCOL_KEY_HOSPITAL_GUID, hospitalGuid);
 
-        // A null imagePaths throws here. Paths are wrapped as File objects without checking that
-        // they exist.
+        // A null imagePaths throws here.
         List<File> files = new ArrayList<>();
         for(String path : imagePaths){
             files.add(new File(path));
         }
-        // All images go under the single "files" key as one list.
-        params.put(PROTOCOL_KEY_FILES, files);
+        // Every image goes as a file part under the single "files" key, which makes the body
+        // multipart; put throws FileNotFoundException for a path with no file.
+        params.put(PROTOCOL_KEY_FILES, files.toArray(new File[0]));
 
-        // No extra headers are sent with this request.
-        post(mContext, SystemFunction.getPrescriptionFileUrl(), null, params, CONTENT_TYPE_MULTIPART, responseHandler);
+        // No extra headers are sent with this request, and the multipart entity gives its own
+        // content type with the boundary that its body uses.
+        post(mContext, SystemFunction.getPrescriptionFileUrl(), null, params, null, responseHandler);
     }
 }

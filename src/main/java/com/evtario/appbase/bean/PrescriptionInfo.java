@@ -36,10 +36,6 @@ public class PrescriptionInfo implements Serializable, Parcelable {
     private List<String> pictureUrls;
     private PrescriptionTextInfo pageInfo;
 
-    /**
-     * pageInfo is not part of the parcel form, so an instance rebuilt from a Parcel has pageInfo
-     * null. The Serializable form does keep it.
-     */
     @Override
     public int describeContents() {
         return 0;
@@ -67,6 +63,8 @@ public class PrescriptionInfo implements Serializable, Parcelable {
         dest.writeInt(this.prescriptionAge);
         dest.writeInt(this.type);
         dest.writeStringList(this.pictureUrls);
+        // pageInfo goes last, through PrescriptionTextInfo.writeToParcel; null stays null.
+        dest.writeParcelable(this.pageInfo, flags);
     }
 
     public PrescriptionInfo() {
@@ -97,6 +95,7 @@ public class PrescriptionInfo implements Serializable, Parcelable {
         this.type = in.readInt();
         // A null pictureUrls list written earlier comes back as null, not empty.
         this.pictureUrls = in.createStringArrayList();
+        this.pageInfo = in.readParcelable(PrescriptionTextInfo.class.getClassLoader());
     }
 
     public static final Creator<PrescriptionInfo> CREATOR = new Creator<PrescriptionInfo>() {
