@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +83,7 @@ public class PrescriptionServer {
             Matcher fileName = FILE_NAME.matcher(headers);
             if (fileName.find() && name.find() && "files".equals(name.group(1))) {
                 String stored = (++mCount) + "_" + Paths.get(fileName.group(1)).getFileName();
-                Files.write(mFolder.resolve(stored), java.util.Arrays.copyOfRange(body, dataStart, dataEnd));
+                Files.write(mFolder.resolve(stored), Arrays.copyOfRange(body, dataStart, dataEnd));
                 urls.add(mBaseUrl + "/files/" + stored);
             } else if (name.find(0)) {
                 fields.put(name.group(1), new String(body, dataStart, dataEnd - dataStart, StandardCharsets.UTF_8));
